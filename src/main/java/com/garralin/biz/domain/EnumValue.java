@@ -1,0 +1,17 @@
+package com.garralin.biz.domain;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@Builder
+@AllArgsConstructor
+@NoArgsConstructor
+public class EnumValue {
+
+    private String id;
+    private String name;
+
+}
