@@ -14,6 +14,8 @@ public interface EnumDomainService {
 
     Boolean insert(EnumDomain data);
 
+    Boolean batchInsert(List<EnumDomain> list);
+
     Boolean update(EnumDomain data);
 
     Boolean delete(String id);
