@@ -76,6 +76,7 @@ class MapServiceServiceTests {
             other.setType(3);
             mapServiceService.update(other);
             assertNull(mapServiceService.listFields(other.getId()));
+            assertNull(mapServiceService.listFields(key + "-none"));
             assertTrue(mapServiceService.delete(layer.getId()));
             assertTrue(mapServiceService.delete(other.getId()));
             assertNull(mapServiceService.find(layer.getId()));

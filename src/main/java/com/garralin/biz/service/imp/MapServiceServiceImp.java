@@ -59,13 +59,13 @@ public class MapServiceServiceImp implements MapServiceService{
 		return total;
 	}
 
-	@Cacheable(value = "redisExpire24h",key="'map_service_'.concat(#p0)")
+	@Cacheable(value = "redisExpire24h",key="'map_service_name_'.concat(#p0)")
 	@Override
 	public MapService findByName(String name) {
 		return mapServiceMapper.findByName(name);
 	}
 
-	@Cacheable(value = "redisExpire24h",key="'map_service_'.concat(#p0)")
+	@Cacheable(value = "redisExpire24h",key="'map_service_id_'.concat(#p0)")
 	@Override
 	public MapService find(String id) {
 		return mapServiceMapper.find(id);
@@ -87,7 +87,7 @@ public class MapServiceServiceImp implements MapServiceService{
 		
 		MapService service = mapServiceMapper.find(id);
 		
-        if (service.getType().intValue() == 3)
+        if (service != null && service.getType().intValue() == 3)
         {
             String url = service.getUrl();
             

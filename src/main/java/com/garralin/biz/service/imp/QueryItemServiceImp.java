@@ -19,13 +19,13 @@ public class QueryItemServiceImp implements QueryItemService{
 	@Autowired
 	QueryItemMapper map;
 	
-	@Cacheable(value = "redisExpire24h",key="'query_item_'.concat(#p0)")
+	@Cacheable(value = "redisExpire24h",key="'query_item_id_'.concat(#p0)")
 	@Override
 	public QueryItem select(String id) {
 		return map.find(id);
 	}
 
-	@Cacheable(value = "redisExpire24h",key="'query_item_'.concat(#p0)")
+	@Cacheable(value = "redisExpire24h",key="'query_item_name_'.concat(#p0)")
 	@Override
 	public QueryItem selectByName(String name) {
 		List<QueryItem> items = map.selectByName(name);
@@ -39,7 +39,7 @@ public class QueryItemServiceImp implements QueryItemService{
 		return null;
 	}
 	
-	@Cacheable(value = "redisExpire24h",key="'query_item_'.concat(#p0).concat('_').concat(#p1)")
+	@Cacheable(value = "redisExpire24h",key="'query_item_name_'.concat(#p0).concat('_').concat(#p1)")
 	@Override
 	public QueryItem selectByNT(String name, String time) {
 		List<QueryItem> items = map.selectByNT(name, time);
@@ -54,7 +54,7 @@ public class QueryItemServiceImp implements QueryItemService{
 		return map.select(name, time);
 	}
 
-	@Cacheable(value = "redisExpire24h",key="'query_item_'.concat(#p0)")
+	@Cacheable(value = "redisExpire24h",key="'query_item_name_'.concat(#p0)")
 	@Override
 	public QueryItem selectByAnalyze(String analyze) {
 		if(StringUtils.isBlank(analyze)) {

@@ -61,7 +61,7 @@ public class RegionCorrectServiceImpl implements RegionCorrectService {
         return affineWkt;
 	}
 
-	private Geometry affineGeomtry(Geometry geom, double angel, double scale, double xoff, double yoff) {
+	private Geometry affineGeomtry(Geometry geom, double angel, double scale, double xoff, double yoff) throws ParseException {
 		Geometry geo = null;
 		GeometryFactory geometryFactory = JTSFactoryFinder.getGeometryFactory(null);
 		String geoType = geom.getGeometryType();
@@ -80,6 +80,8 @@ public class RegionCorrectServiceImpl implements RegionCorrectService {
 				polygons[i]=newPoly;
 			}
 			geo = geometryFactory.createMultiPolygon(polygons);
+		} else {
+			throw new ParseException("不支持的几何类型: " + geoType);
 		}
 
 		return geo;
