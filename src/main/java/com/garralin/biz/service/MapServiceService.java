@@ -28,5 +28,5 @@ public interface MapServiceService {
      */
     List<MapService> findByIds(String ids);
 
-    List<String> listFields(String label) throws Exception;
+    List<String> listFields(String id) throws Exception;
 }

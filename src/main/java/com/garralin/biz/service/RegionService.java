@@ -10,16 +10,16 @@ public interface RegionService {
     RegionDetail queryRegionByGeom(String shape, int srid, int level);
 
     /**
-     * distanceRatio scales the buffer applied before matching.
+     * distance buffers the geometry before matching.
      */
-    RegionDetail queryRegionByGeom(String shape, int srid, int level,double distanceRatio);
+    RegionDetail queryRegionByGeom(String shape, int srid, int level,double distance);
 
     /**
      * Coordinates are given as longitude then latitude.
      */
     RegionCorrect queryRegionByGeomWithBuffer(double longitude, double latitude) throws Exception;
 
-    RegionDetail queryRegionByGeoBufferIntesect(String geomWkt, int type, int levelIn);
+    RegionDetail queryRegionByGeoBufferIntesect(String geomWkt, int srid, int levelIn);
 
     Map selectTagByXzqdm(String xzqdm);
 

@@ -17,18 +17,18 @@ import org.springframework.stereotype.Service;
 public class QueryItemServiceImp implements QueryItemService{
 
 	@Autowired
-	QueryItemMapper map;
+	QueryItemMapper queryItemMapper;
 	
 	@Cacheable(value = "redisExpire24h",key="'query_item_id_'.concat(#p0)")
 	@Override
 	public QueryItem select(String id) {
-		return map.find(id);
+		return queryItemMapper.find(id);
 	}
 
 	@Cacheable(value = "redisExpire24h",key="'query_item_name_'.concat(#p0)")
 	@Override
 	public QueryItem selectByName(String name) {
-		List<QueryItem> items = map.selectByName(name);
+		List<QueryItem> items = queryItemMapper.selectByName(name);
 		if(items != null && !items.isEmpty()) {
 			Optional<QueryItem> op = items.stream().filter(t->StringUtils.isNotBlank(t.getTime())).findFirst();
 			if(op.isPresent()) {
@@ -42,7 +42,7 @@ public class QueryItemServiceImp implements QueryItemService{
 	@Cacheable(value = "redisExpire24h",key="'query_item_name_'.concat(#p0).concat('_').concat(#p1)")
 	@Override
 	public QueryItem selectByNT(String name, String time) {
-		List<QueryItem> items = map.selectByNT(name, time);
+		List<QueryItem> items = queryItemMapper.selectByNT(name, time);
 		if(items != null && !items.isEmpty()) {
 			return items.get(0);
 		}
@@ -51,7 +51,7 @@ public class QueryItemServiceImp implements QueryItemService{
 
 	@Override
 	public List<QueryItem> select(String name, String time) {
-		return map.select(name, time);
+		return queryItemMapper.select(name, time);
 	}
 
 	@Cacheable(value = "redisExpire24h",key="'query_item_name_'.concat(#p0)")
@@ -80,20 +80,20 @@ public class QueryItemServiceImp implements QueryItemService{
 	@CacheEvict(value = "redisExpire24h", allEntries = true)
 	@Override
 	public Boolean delete(String id) {
-		map.delete(id);
+		queryItemMapper.delete(id);
 		return true;
 	}
 
 	@CacheEvict(value = "redisExpire24h", allEntries = true)
 	@Override
 	public Boolean insert(QueryItem item) {
-		return map.insert(item) > 0 ;
+		return queryItemMapper.insert(item) > 0 ;
 	}
 
 	@CacheEvict(value = "redisExpire24h", allEntries = true)
 	@Override
 	public Boolean update(QueryItem item) {
-		return map.update(item) > 0;
+		return queryItemMapper.update(item) > 0;
 	}
 
 }
