@@ -43,20 +43,17 @@ public class MapServiceServiceImp implements MapServiceService{
 
 	@Override
 	public List<MapService> list(String name, Integer type, int offset, int rows) {
-		List<MapService> services = mapServiceMapper.listByFilter(name, type, offset, rows);
-		return services;
+		return mapServiceMapper.listByFilter(name, type, offset, rows);
 	}
 	
 	@Override
 	public List<MapService> list(String name, Integer type) {
-		List<MapService> services = mapServiceMapper.list(name, type);
-		return services;
+		return mapServiceMapper.list(name, type);
 	}
 
 	@Override
 	public Long count(String name, Integer type) {
-		long total = mapServiceMapper.count(name, type);
-		return total;
+		return mapServiceMapper.count(name, type);
 	}
 
 	@Cacheable(value = "redisExpire24h",key="'map_service_name_'.concat(#p0)")
@@ -75,8 +72,7 @@ public class MapServiceServiceImp implements MapServiceService{
 	public List<MapService> findByIds(String ids)
 	{
 		String[] idArr = StringUtils.split(ids, ',');
-        List<MapService> services = mapServiceMapper.findByIds(idArr);
-        return services;
+        return mapServiceMapper.findByIds(idArr);
 	}
 
 	/**

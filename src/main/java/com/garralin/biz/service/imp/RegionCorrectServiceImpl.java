@@ -76,8 +76,7 @@ public class RegionCorrectServiceImpl implements RegionCorrectService {
 			Polygon[] polygons = new Polygon[m.getNumGeometries()];
 			for(int i=0;i<m.getNumGeometries();i++){
 				Polygon subPoly = (Polygon) m.getGeometryN(i);
-				Polygon newPoly = transFormPolygonByAffine(geometryFactory, subPoly, angel, scale, xoff, yoff);
-				polygons[i]=newPoly;
+				polygons[i] = transFormPolygonByAffine(geometryFactory, subPoly, angel, scale, xoff, yoff);
 			}
 			geo = geometryFactory.createMultiPolygon(polygons);
 		} else {
@@ -98,8 +97,7 @@ public class RegionCorrectServiceImpl implements RegionCorrectService {
 			LineString inLineString = poly.getInteriorRingN(i);
 			coords = inLineString.getCoordinates();
 			transformCoordsByAffine(coords, angel, scale, xoff, yoff);
-			LinearRing inRing = geometryFactory.createLinearRing(coords);
-			inRings[i] = inRing;
+			inRings[i] = geometryFactory.createLinearRing(coords);
 		}
 		return geometryFactory.createPolygon(extRing, inRings);
 	}
@@ -108,8 +106,7 @@ public class RegionCorrectServiceImpl implements RegionCorrectService {
 			double yoff) {
 		Coordinate coord = point.getCoordinate();
 		transformCoordsByAffine(coord, angel, scale, xoff, yoff);
-		Point newPoint = geometryFactory.createPoint(coord);
-		return newPoint;
+		return geometryFactory.createPoint(coord);
 	}
 
 	private void transformCoordsByAffine(Coordinate[] coords, double angel, double scale, double xoff, double yoff) {
