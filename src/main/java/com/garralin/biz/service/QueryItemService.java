@@ -18,7 +18,7 @@ public interface QueryItemService {
     List<QueryItem> select(String name, String time);
 
     /**
-     * Not backed by any mapper method shown here.
+     * analyze is name_time or a name alone.
      */
     QueryItem selectByAnalyze(String analyze);
 

@@ -2,7 +2,7 @@ package com.garralin.biz.service;
 
 public interface UserInfoService {
     /**
-     * Returns a String result for the given credentials.
+     * Returns the id of the user with these credentials.
      */
     String login(String userName, String password);
 }
